@@ -17,7 +17,7 @@ public class InputExp {
 	public static void main(String[] args) throws IOException {
 		String[] cap = new String[20];
 		char[] catemp = new char[10];		
-		char[][] cha = new char[10][];
+		char[][] cha = new char[20][];
 
 		String input_path = args[0];			//读取命令行参数，输入文件路径
 		ReadFile file = new ReadFile(input_path);
@@ -175,7 +175,7 @@ public class InputExp {
 		return _localAllElements;
 	}
 	public static String ProcessWord(char[] chaword) throws FileNotFoundException, IOException {
-		String lexfile = "/Users/someuser/Desktop/CH-ENsyntran/SZ_Lex5.txt";	//定义文件路径	
+		String lexfile = System.getProperty("lexfile", "/Users/someuser/Desktop/CH-ENsyntran/SZ_Lex5.txt");	//定义文件路径	
 		
 		// A single character uses its first pinyin4j reading, for example "zuo2" with the tone
 		// number attached.
