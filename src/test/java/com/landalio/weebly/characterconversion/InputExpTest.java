@@ -31,13 +31,19 @@ public class InputExpTest {
 		System.setOut(stdout);
 	}
 
-	/** Writes the text to a UTF-8 file, runs the program on it and returns what it printed. */
+	/** Writes the text to a temporary UTF-8 file and returns its path. */
+	private static String file(String text) throws Exception {
+		File file = File.createTempFile("text", ".txt");
+		file.deleteOnExit();
+		Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		return file.getPath();
+	}
+
+	/** Runs the program on a file of the text and returns what it printed. */
 	private String convert(String text) throws Exception {
-		File input = File.createTempFile("input", ".txt");
-		input.deleteOnExit();
-		Files.write(input.toPath(), text.getBytes(StandardCharsets.UTF_8));
+		String input = file(text);
 		out.reset();
-		InputExp.main(new String[] {input.getPath()});
+		InputExp.main(new String[] {input});
 		return out.toString();
 	}
 
@@ -68,11 +74,9 @@ public class InputExpTest {
 
 	@Test
 	public void checkLexiconMatchesWholeLinesOnly() throws Exception {
-		File lexicon = File.createTempFile("lexicon", ".txt");
-		lexicon.deleteOnExit();
-		Files.write(lexicon.toPath(), "\\w zuo2tian1\n\\w yin2hang2\n".getBytes(StandardCharsets.UTF_8));
-		assertTrue(InputExp.CheckLexicon("\\w yin2hang2", lexicon.getPath()));
-		assertFalse(InputExp.CheckLexicon("\\w zuo2", lexicon.getPath()));
+		String lexicon = file("\\w zuo2tian1\n\\w yin2hang2\n");
+		assertTrue(InputExp.CheckLexicon("\\w yin2hang2", lexicon));
+		assertFalse(InputExp.CheckLexicon("\\w zuo2", lexicon));
 	}
 
 	@Test
