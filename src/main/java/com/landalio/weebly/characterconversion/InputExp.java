@@ -28,7 +28,7 @@ public class InputExp {
 		int l =0;
 		// Only the first line of the file is split, up to its first '.' or its end, into at most
 		// 20 words.
-		while((j<ca.length)&&(ca[j]!='.'))		//调用Findtheword函数，在原序列中逐个找出词
+		while((j<ca.length)&&(ca[j]!='.')&&(l<cap.length))		//调用Findtheword函数，在原序列中逐个找出词
 		{		
 		catemp = Findtheword(ca);				//catemp = {我}
 		cap[l]=new String(catemp);				//cap = {我},“{}”中放置一个字符串
@@ -87,12 +87,12 @@ public class InputExp {
 	}
 	/**
 	 * Copies characters from the current cursor up to the next space or '.', and the returned
-	 * buffer always has 10 slots. For "昨天", slots 0-1 hold the word and slots 2-9 stay '\0', which
-	 * the char[] version of RealWords strips later.
+	 * buffer has as many slots as ca. For "昨天", slots 0-1 hold the word and the rest stay '\0',
+	 * which the char[] version of RealWords strips later.
 	 */
 	public static char[] Findtheword(char[] ca) {
 		int k=0;
-		char[] catemp	= new char[10];
+		char[] catemp	= new char[ca.length];
 		while((j<ca.length)&&(ca[j]!=' ')&&(ca[j]!='.'))
 		{
 			System.arraycopy(ca,j, catemp, k, 1);
@@ -182,6 +182,8 @@ public class InputExp {
 		if (chaword.length==1)								//一个字的情况，取第一个读音。
 		{
 			String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chaword[0]);	//调用外部jar包。
+			if (pinyinArray == null)						//No reading, e.g. a punctuation mark, digit or Latin letter.
+				return "noword";
 			return pinyinArray[0];
 		}
 		if (chaword.length>1)								//多个字的情况，组合各字的读音在词库中检索。
@@ -189,6 +191,8 @@ public class InputExp {
 			String[][] pinyinWord = new String[chaword.length][];//String[][]二维数组是一个数组的数组，在这里每一行是一个字的所有读音。
 			for (int c =0;c<chaword.length;c++){
 				String[] pinyinArray = PinyinHelper.toHanyuPinyinStringArray(chaword[c]);
+				if (pinyinArray == null)
+					return "noword";
 				pinyinWord[c] = pinyinArray;
 			}
 			// Every reading combination is tried in order, and the first one found in the lexicon

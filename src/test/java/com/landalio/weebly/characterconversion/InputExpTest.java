@@ -51,6 +51,7 @@ public class InputExpTest {
 	public void convertsTheFirstLineOfAFileUpToTwentyWords() throws Exception {
 		assertEquals("wo3 ren2 yao4 " + NL, convert("我 人 药.\n第二行."));
 		assertEquals("ren2 ".repeat(20) + NL, convert("人 ".repeat(20) + "\n第二行."));
+		assertEquals("ren2 ".repeat(20) + NL, convert("人 ".repeat(21) + "\n第二行."));
 	}
 
 	@Test
@@ -70,6 +71,9 @@ public class InputExpTest {
 		System.setProperty("lexfile", "missing.txt");
 		assertEquals("xing2", InputExp.ProcessWord("行".toCharArray()));
 		assertEquals("noword", InputExp.ProcessWord("图书馆员".toCharArray()));
+		// A character with no reading, such as a full-width comma, gives noword.
+		assertEquals("noword", InputExp.ProcessWord("，".toCharArray()));
+		assertEquals("noword", InputExp.ProcessWord("吃，".toCharArray()));
 	}
 
 	@Test
