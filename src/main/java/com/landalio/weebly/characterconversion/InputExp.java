@@ -203,7 +203,7 @@ public class InputExp {
 				{
 					for(int j=0;j<pinyinWord[1].length;j++)
 					{
-						String pinyinCombin = new StringBuilder(String.valueOf(pinyinWord[0][i])).append(pinyinWord[1][j]).toString();
+						String pinyinCombin = pinyinWord[0][i]+pinyinWord[1][j];
 																	//新建并拼接字符串，字符串新的标示为pinyinCombin。
 						if (CheckLexicon("\\w "+pinyinCombin,lexfile))				//调用词库检查函数，检查字符串是否能成词。
 							return pinyinCombin;					//如果查到，直接返回。
@@ -220,7 +220,7 @@ public class InputExp {
 					{
 						for(int k=0;k<pinyinWord[2].length;k++)
 						{
-							String pinyinCombin = new StringBuilder(String.valueOf(pinyinWord[0][i])).append(pinyinWord[1][j]).append(pinyinWord[2][k]).toString();
+							String pinyinCombin = pinyinWord[0][i]+pinyinWord[1][j]+pinyinWord[2][k];
 							if (CheckLexicon("\\w "+pinyinCombin,lexfile))				//调用词库检查函数。
 								return pinyinCombin;					//如果查到，直接返回。
 						}
