@@ -8,11 +8,11 @@ import java.util.Scanner;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
-/**
- * Shared read cursor into the input characters. main resets it to 0, and each Findtheword call
- * moves it past one word and at most one following space.
- */
 public class InputExp {
+	/**
+	 * Shared read cursor into the input characters. main resets it to 0, and each Findtheword call
+	 * moves it past one word and at most one following space.
+	 */
 	public static int j;
 	public static void main(String[] args) throws IOException {
 		String[] cap = new String[20];
